@@ -1,0 +1,12 @@
+// Stand-in for the kd.bos platform: string helpers, handed on to commons-lang3.
+package kd.bos.dataentity.utils;
+
+public class StringUtils {
+    public static boolean isBlank(String text) {
+        return org.apache.commons.lang3.StringUtils.isBlank(text);
+    }
+
+    public static boolean isEmpty(String text) {
+        return org.apache.commons.lang3.StringUtils.isEmpty(text);
+    }
+}
