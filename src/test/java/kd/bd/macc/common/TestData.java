@@ -11,7 +11,10 @@ import kd.bos.servicehelper.operation.OperationServiceHelper;
  * Test set-up: data enters the stand-in through the save operation, as the library's own data does.
  */
 public final class TestData {
-    private static final String[] ENTITIES = {"bos_org", "bos_org_structure"};
+    private static final String[] ENTITIES = {"bos_org", "bos_org_structure", "bos_devportal_bizapp", "perm_userperm",
+        "bos_appparameter", "bd_material", "bd_materialmftinfo", "cad_dbparam", "cal_dbparam", "cal_bal", "cal_balance",
+        "cal_bd_costaccount", "sca_startstdcost", "pdm_routeversioninitset", "pdm_paramset", "bd_bomversionrule_new",
+        "bd_bomversionruleentry_f7", "bd_bomversion_new", "mpdm_processversion", "mpdm_processroute", "bd_supplier", "bd_unit", "bd_auxproperty", "bd_filtered", "bd_materialgroup"};
 
     /** Empties the tables the tests use and makes user 1 in org 0 the current context. */
     public static void reset() {
@@ -42,6 +45,11 @@ public final class TestData {
 
     public static long id(DynamicObject obj) {
         return (Long)obj.getPkValue();
+    }
+
+    /** A grant to user 1 of a permission item on an entity of an app; a null org grants every org. */
+    public static void grant(DynamicObject org, String app, String entity, String permItem) {
+        save("perm_userperm", "user", 1L, "org", org, "app", app, "entity", entity, "permitem", permItem);
     }
 
     /** An enabled, audited org under the legal entity corporation (may be null), standing in the given views with no parent. */
