@@ -11,10 +11,6 @@ public class Row {
         this.values.putAll(values);
     }
 
-    public Object get(String name) {
-        return values.get(name);
-    }
-
     public Long getLong(String name) {
         Object value = values.get(name);
         return value == null ? null : Long.valueOf(((Number)value).longValue());

@@ -1,17 +1,11 @@
-// Stand-in for the kd.bos platform: the code and message of a business error.
+// Stand-in for the kd.bos platform: a business error; only its message is read here.
 package kd.bos.exception;
 
 public class ErrorCode {
-    private final String code;
     private final String message;
 
     public ErrorCode(String code, String message) {
-        this.code = code;
         this.message = message;
-    }
-
-    public String getCode() {
-        return code;
     }
 
     public String getMessage() {

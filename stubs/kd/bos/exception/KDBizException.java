@@ -2,14 +2,7 @@
 package kd.bos.exception;
 
 public class KDBizException extends RuntimeException {
-    private final ErrorCode errorCode;
-
     public KDBizException(ErrorCode errorCode) {
         super(errorCode.getMessage());
-        this.errorCode = errorCode;
-    }
-
-    public ErrorCode getErrorCode() {
-        return errorCode;
     }
 }
