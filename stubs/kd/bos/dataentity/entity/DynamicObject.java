@@ -46,14 +46,12 @@ public class DynamicObject {
     }
 
     public boolean getBoolean(String name) {
-        Object value = get(name);
-        return value instanceof Boolean ? (Boolean)value
-            : value != null && ("1".equals(value.toString()) || "true".equalsIgnoreCase(value.toString()));
+        return Boolean.TRUE.equals(get(name));
     }
 
     public long getLong(String name) {
         Object value = get(name);
-        return value instanceof Number ? ((Number)value).longValue() : value == null ? 0L : Long.parseLong(value.toString());
+        return value == null ? 0L : ((Number)value).longValue();
     }
 
     public int getInt(String name) {

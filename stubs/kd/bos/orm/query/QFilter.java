@@ -62,7 +62,6 @@ public class QFilter {
             case "=":
                 return same(left, value);
             case "<>":
-            case "!=":
                 return !same(left, value);
             case ">":
                 return compare(left, value) > 0;
@@ -81,8 +80,7 @@ public class QFilter {
     }
 
     private Collection<?> items() {
-        return value instanceof Collection ? (Collection<?>)value
-            : value instanceof Object[] ? List.of((Object[])value) : Collections.singletonList(value);
+        return value instanceof Collection ? (Collection<?>)value : Collections.singletonList(value);
     }
 
     /**
