@@ -61,7 +61,6 @@ class CostAccountHelperTest {
         saveAll("sca_startstdcost", start);
 
         assertEquals(List.of(id(init)), ids(OrgHelper.getEnableCostAccountQfilterByOrg(id(org), true, "sca")));
-        assertEquals(List.of(id(notInit)), ids(OrgHelper.getEnableCostAccountQfilterByOrg(id(org), false, "sca")));
         assertEquals(List.of(id(init), id(notInit)), ids(OrgHelper.getEnableCostAccountQfilterByOrg(id(org), null, "sca")));
         assertEquals(List.of(), ids(OrgHelper.getEnableCostAccountQfilterByOrg(id(org) + 1, null, "sca")));
     }

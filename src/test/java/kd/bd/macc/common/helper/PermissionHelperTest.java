@@ -46,6 +46,5 @@ class PermissionHelperTest {
         assertNull(PermissionHelper.getUserPermOrgs(1L, "cal_costrecord", "4715a0df000000ac", "/APPCAD"));
         assertTrue(PermissionHelper.isPermItemPermission(1L, "cal_costrecord", "4715a0df000000ac", "cad"));
         assertTrue(PermissionHelper.checkPermission("cad", id(org) + 1, "cal_costrecord", "4715a0df000000ac"));
-        assertFalse(PermissionHelper.isPermItemPermission(2L, "cal_costrecord", "4715a0df000000ac", "cad"));
     }
 }

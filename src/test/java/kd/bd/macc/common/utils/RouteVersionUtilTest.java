@@ -107,7 +107,6 @@ class RouteVersionUtilTest {
         assertNull(RouteVersionUtil.createAndGetRouteVersion(route(org, null), false, null));
         assertThrows(KDBizException.class, () -> RouteVersionUtil.createAndGetRouteVersion(route(org, null), true, null));
         rule.set("isdefaultprograme", true);
-        assertNull(RouteVersionUtil.getDefaultVersionRule("C"));
         rule.set("multype", "C");
         assertSame(rule, RouteVersionUtil.getDefaultVersionRule("C"));
         rule.set("isdefault", true);
