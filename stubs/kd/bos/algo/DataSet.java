@@ -7,10 +7,17 @@ import java.util.List;
 public class DataSet implements Iterable<Row>, Iterator<Row>, AutoCloseable {
     private final Iterator<Row> rows;
     private final boolean empty;
+    private final AutoCloseable resource;
 
     public DataSet(List<Row> rows) {
+        this(rows, null);
+    }
+
+    /** A data set that holds a resource, such as a database connection, until it is closed. */
+    public DataSet(List<Row> rows, AutoCloseable resource) {
         this.rows = rows.iterator();
         this.empty = rows.isEmpty();
+        this.resource = resource;
     }
 
     @Override
@@ -34,5 +41,12 @@ public class DataSet implements Iterable<Row>, Iterator<Row>, AutoCloseable {
 
     @Override
     public void close() {
+        if (resource != null) {
+            try {
+                resource.close();
+            } catch (Exception e) {
+                throw new IllegalStateException(e.getMessage(), e);
+            }
+        }
     }
 }

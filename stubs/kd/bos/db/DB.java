@@ -29,18 +29,32 @@ public class DB {
         }
     }
 
+    /** The data set holds its connection open, as a cursor, until it is closed. */
     public static DataSet queryDataSet(String algoKey, DBRoute route, String sql) {
-        return query(route, sql, rs -> {
-            List<Row> rows = new ArrayList<>();
-            while (rs.next()) {
-                Map<String, Object> values = new HashMap<>();
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    values.put(rs.getMetaData().getColumnLabel(i), rs.getObject(i));
+        Connection conn = null;
+        try {
+            conn = connect(route);
+            try (PreparedStatement stmt = conn.prepareStatement(sql); ResultSet rs = stmt.executeQuery()) {
+                List<Row> rows = new ArrayList<>();
+                while (rs.next()) {
+                    Map<String, Object> values = new HashMap<>();
+                    for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+                        values.put(rs.getMetaData().getColumnLabel(i), rs.getObject(i));
+                    }
+                    rows.add(new Row(values));
                 }
-                rows.add(new Row(values));
+                return new DataSet(rows, conn);
             }
-            return new DataSet(rows);
-        });
+        } catch (SQLException e) {
+            try {
+                if (conn != null) {
+                    conn.close();
+                }
+            } catch (SQLException closing) {
+                e.addSuppressed(closing);
+            }
+            throw new IllegalStateException(e.getMessage(), e);
+        }
     }
 
     /** Set-up: runs a statement with its parameters. */

@@ -112,16 +112,17 @@ public class ProfitCenterHelper {
                 String profitCenterSql = "select " + fieldName + " from " + table + " where " + fieldName + " in (" +
                         org.apache.commons.lang3.StringUtils.join(profitCenterIds, ",") + ")";
                 // 批量获取元数据单据类型对应的数据库表中是否存在利润中心
-                DataSet dataSet = DB.queryDataSet("getCostObjectRelatedInfo", DBRoute.of(type.getDBRouteKey()), profitCenterSql);
-                if (dataSet.isEmpty()) {
-                    continue;
-                }
-                while(dataSet.hasNext()) {
-                    Row row = dataSet.next();
-                    Long costObject = row.getLong(fieldName);
-                    // An id referenced by several tables keeps the display name of the last table
-                    // scanned, and HashMap iteration order decides which table that is.
-                    infoMap.put(costObject, type.getDisplayName().getLocaleValue());
+                try (DataSet dataSet = DB.queryDataSet("getCostObjectRelatedInfo", DBRoute.of(type.getDBRouteKey()), profitCenterSql)) {
+                    if (dataSet.isEmpty()) {
+                        continue;
+                    }
+                    while(dataSet.hasNext()) {
+                        Row row = dataSet.next();
+                        Long costObject = row.getLong(fieldName);
+                        // An id referenced by several tables keeps the display name of the last table
+                        // scanned, and HashMap iteration order decides which table that is.
+                        infoMap.put(costObject, type.getDisplayName().getLocaleValue());
+                    }
                 }
             } catch (Exception e) {
                 logger.error("获取引用利润中心的单据错误。异常信息如下：", e);

@@ -87,9 +87,16 @@ class ProfitCenterHelperTest {
         assertEquals(Map.of(), ProfitCenterHelper.getRelatedProfitCenterIds(Set.of()));
     }
 
+    private static long openSessions() {
+        return DB.query(BIZ, "SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS", rs -> rs.next() ? rs.getLong(1) : 0L);
+    }
+
     @Test
     void blacklistWithoutParameterAndTemplates() {
+        long before = openSessions();
         assertEquals(Map.of(9L, "name of ar_bill"), ProfitCenterHelper.getRelatedProfitCenterIds(Set.of(9L)));
+        // the data set of every table scanned, empty or read, is closed
+        assertEquals(before, openSessions());
     }
 
     @Test
