@@ -20,7 +20,7 @@ public class CalcDimenHelper {
         if (material != null && auxpty != null) {
             DynamicObject matObj = null;
             if (material instanceof Long) {
-                matObj = getMaterialById(Long.parseLong(material.toString()));
+                matObj = getMaterialById((Long)material);
             } else if (material instanceof DynamicObject) {
                 matObj = (DynamicObject)material;
             }

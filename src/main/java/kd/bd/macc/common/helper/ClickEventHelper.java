@@ -25,7 +25,7 @@ public class ClickEventHelper {
         Field field = null;
         try {
             field = ReflectionUtils.findField(clazz, "selectedCommomFilterFieldValues");
-            AccessibleObject.setAccessible(new AccessibleObject[] {field}, Boolean.TRUE);
+            AccessibleObject.setAccessible(new AccessibleObject[] {field}, true);
             return field.get(obj);
         } catch (Exception e) {
             logger.error("反射获取属性失败", e);
@@ -41,7 +41,7 @@ public class ClickEventHelper {
         Field field = null;
         try {
             field = ReflectionUtils.findField(clazz, "commonFilters");
-            AccessibleObject.setAccessible(new AccessibleObject[] {field}, Boolean.TRUE);
+            AccessibleObject.setAccessible(new AccessibleObject[] {field}, true);
             return (Map<String, List<Object>>)field.get(obj);
         } catch (Exception e) {
             logger.error("反射获取属性失败", e);

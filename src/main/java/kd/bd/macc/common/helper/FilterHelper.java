@@ -81,7 +81,7 @@ public class FilterHelper {
         if (StringUtils.isBlank(saveFilter)) {
             return null;
         }
-        FilterCondition dbFilterCondition = (FilterCondition)SerializationUtils.fromJsonString(saveFilter, FilterCondition.class);
+        FilterCondition dbFilterCondition = SerializationUtils.fromJsonString(saveFilter, FilterCondition.class);
         return dbFilterCondition;
     }
 

@@ -163,8 +163,8 @@ public class OrgHelper {
         List<Long> list = new ArrayList<Long>(10);
         // 当前组织或所有下级组织
         if(!CadEmptyUtils.isEmpty(
-                OrgUnitServiceHelper.getAllSubordinateOrgs(Long.valueOf(10L), orgIds, true))) {
-            list.addAll(OrgUnitServiceHelper.getAllSubordinateOrgs(Long.valueOf(10L), orgIds, true));
+                OrgUnitServiceHelper.getAllSubordinateOrgs(10L, orgIds, true))) {
+            list.addAll(OrgUnitServiceHelper.getAllSubordinateOrgs(10L, orgIds, true));
         }
 
         // 视图下所有组织

@@ -378,7 +378,7 @@ public class RouteVersionUtil {
             if (queryRouteVersionByOrg()) {
                 // Usage is only counted among routes visible to the creating org, when the org
                 // parameter is on.
-                qFilter.and(BaseDataServiceHelper.getBaseDataFilter(entityNumber, Long.valueOf(createorg.getLong("id"))));
+                qFilter.and(BaseDataServiceHelper.getBaseDataFilter(entityNumber, createorg.getLong("id")));
             }
 
             DynamicObjectCollection routeVersionColl = QueryServiceHelper.query(entityNumber, "routeversion",

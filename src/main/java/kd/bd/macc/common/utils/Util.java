@@ -35,11 +35,11 @@ public class Util extends AbstractFormPlugin {
         }
         // Material version is shown and required exactly when the material enables versions.
         view.setVisible(isenablematerialversion, "matversion");
-        BasedataEdit matversion = (BasedataEdit) view.getControl("matversion");
+        BasedataEdit matversion = view.getControl("matversion");
         matversion.setMustInput(isenablematerialversion);
 
         view.setVisible(isaffectprice, "auxpty");
-        FlexEdit auxpty = (FlexEdit) view.getControl("auxpty");
+        FlexEdit auxpty = view.getControl("auxpty");
         auxpty.setMustInput(isaffectprice);
     }
 }

@@ -1,7 +1,6 @@
 package kd.bd.macc.common.utils;
 
 import kd.bos.context.RequestContext;
-import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
 import kd.bos.entity.AppMetadataCache;
 import kd.bos.entity.EntityMetadataCache;
 import kd.bos.entity.MainEntityType;
@@ -16,12 +15,11 @@ public class WriteLogUtils {
      */
     public static void writeLog(ILogService logService, RequestContext context, String opName, String opDescription,
         String entityName) {
-        DynamicObjectType type = EntityMetadataCache.getDataEntityType(entityName);
+        MainEntityType type = EntityMetadataCache.getDataEntityType(entityName);
         AppLogInfo logInfo = new AppLogInfo();
         logInfo.setUserID(Long.valueOf(context.getUserId()));
-        // The cast assumes entityName is a main entity.
-        logInfo.setBizAppID(AppMetadataCache.getAppInfo(((MainEntityType)type).getAppId()).getId());
-        logInfo.setBizObjID(EntityMetadataCache.getDataEntityType(entityName).getName());
+        logInfo.setBizAppID(AppMetadataCache.getAppInfo(type.getAppId()).getId());
+        logInfo.setBizObjID(type.getName());
         logInfo.setOrgID(Long.valueOf(context.getOrgId()));
         logInfo.setOpTime(TimeServiceHelper.now());
         // Client type is recorded as both the client type and the client name.
