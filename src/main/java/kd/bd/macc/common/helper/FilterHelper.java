@@ -52,8 +52,7 @@ public class FilterHelper {
     public static FilterCondition getFilterCondition(IFormView view, String filterGridapName) {
         FilterGrid filterGrid = view.getControl(filterGridapName);
         FilterGrid.FilterGridState filterGridState = filterGrid.getFilterGridState();
-        FilterCondition filterCondition = filterGridState.getFilterCondition();
-        return filterCondition;
+        return filterGridState.getFilterCondition();
     }
 
     /**
@@ -81,8 +80,7 @@ public class FilterHelper {
         if (StringUtils.isBlank(saveFilter)) {
             return null;
         }
-        FilterCondition dbFilterCondition = SerializationUtils.fromJsonString(saveFilter, FilterCondition.class);
-        return dbFilterCondition;
+        return SerializationUtils.fromJsonString(saveFilter, FilterCondition.class);
     }
 
     /**

@@ -243,8 +243,7 @@ public class OrgHelper {
                 SystemParamServiceHelper.getAppParameter("/KIUHEXROK3D", "10", orgId, 0L, "multifactoryaccount");
         // This is an unboxing cast, so the parameter must be a Boolean. A null value throws
         // NullPointerException and any other type throws ClassCastException.
-        boolean multiEnable = (boolean) multiFactory;
-        return multiEnable;
+        return (boolean) multiFactory;
     }
 
     /**

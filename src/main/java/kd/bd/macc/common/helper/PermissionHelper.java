@@ -33,9 +33,8 @@ public class PermissionHelper {
             appId = "sca";
         }
         String appInnerId = AppMetadataCache.getAppInfo(appId).getId();
-        int i = PermissionServiceHelper.checkPermission(userId, orgId, appInnerId, entityId, permitItemKey);
         // Only a result of 1 counts as permitted.
-        return i==1;
+        return PermissionServiceHelper.checkPermission(userId, orgId, appInnerId, entityId, permitItemKey) == 1;
     }
 
     public static boolean isPermItemPermission(Long userId, String entityName, String permItem,String appId) {
