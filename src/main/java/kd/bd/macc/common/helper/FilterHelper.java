@@ -49,8 +49,8 @@ public class FilterHelper {
         view.updateView(filterGridName);
     }
 
-    public static FilterCondition getFilterCondition(IFormView view, String filterGridapName) {
-        FilterGrid filterGrid = view.getControl(filterGridapName);
+    public static FilterCondition getFilterCondition(IFormView view, String filterGridName) {
+        FilterGrid filterGrid = view.getControl(filterGridName);
         FilterGrid.FilterGridState filterGridState = filterGrid.getFilterGridState();
         return filterGridState.getFilterCondition();
     }
@@ -96,9 +96,9 @@ public class FilterHelper {
         QFilter[] filters = {qfAppNum, qfEnabled, orgQf};
         DynamicObjectCollection startStdcost =
             QueryServiceHelper.query("sca_startstdcost", "entryentity.costaccount", filters);
-        Set<Long> orgIds = new HashSet<>(16);
-        startStdcost.forEach(p -> orgIds.add(p.getLong("entryentity.costaccount")));
-        return orgIds;
+        Set<Long> costAccountIds = new HashSet<>(16);
+        startStdcost.forEach(p -> costAccountIds.add(p.getLong("entryentity.costaccount")));
+        return costAccountIds;
     }
 
     /**

@@ -117,9 +117,9 @@ public class RouteVersionUtil {
         appParam.setViewType(orgfunc);
         appParam.setOrgId(orgId);
         appParam.setActBookId(0L);
-        Map<String, Object> syPparams = SystemParamServiceHelper.loadAppParameterFromCache(appParam);
+        Map<String, Object> params = SystemParamServiceHelper.loadAppParameterFromCache(appParam);
         // An absent parameter counts as false. A present value must be a Boolean for the cast.
-        return (Boolean) syPparams.getOrDefault(paramNumber, Boolean.FALSE);
+        return (Boolean) params.getOrDefault(paramNumber, Boolean.FALSE);
     }
 
     /**
@@ -136,10 +136,10 @@ public class RouteVersionUtil {
         // multype is matched with "like", so a rule that lists several types is found for each of
         // them.
         QFilter qFilterType = new QFilter("multype", "like", "%" + type + "%");
-        QFilter qFilter2 = new QFilter(defField, "=", Boolean.TRUE);
+        QFilter qFilterDefault = new QFilter(defField, "=", Boolean.TRUE);
         return BusinessDataServiceHelper.loadSingleFromCache(KEY_ENTITY_RULE,
                 "id,number,entryentity.version,entryentity.seq",
-                new QFilter[] { qFilter2, qFilterStatus, qFilterEnable, qFilterType });
+                new QFilter[] { qFilterDefault, qFilterStatus, qFilterEnable, qFilterType });
     }
 
     /**
@@ -234,9 +234,9 @@ public class RouteVersionUtil {
                         selectProperties, new QFilter[] { qFilter }, " versionname.entryseq desc ")) {
             // Every row is scanned and the largest entryseq is kept, whatever order the rows come
             // in.
-            for (Row arow : ds) {
-                if (maxSeq < arow.getInteger("entryseq")) {
-                    maxSeq = arow.getInteger("entryseq");
+            for (Row row : ds) {
+                if (maxSeq < row.getInteger("entryseq")) {
+                    maxSeq = row.getInteger("entryseq");
                 }
             }
         }
@@ -461,7 +461,7 @@ public class RouteVersionUtil {
     }
 
     public static DynamicObject getCurrentVersionByFilter(QFilter qfilter) {
-        return BusinessDataServiceHelper.loadSingle(KEY_ENTITY_VERSION, getVersonSelectProperties(),
+        return BusinessDataServiceHelper.loadSingle(KEY_ENTITY_VERSION, getVersionSelectProperties(),
                 new QFilter[] { qfilter });
     }
 
@@ -537,13 +537,13 @@ public class RouteVersionUtil {
 
         List<Object> addPkIds = operateResult.getSuccessPkIds();
         // The saved version is reloaded by its new id so callers get the persisted fields listed
-        // in getVersonSelectProperties.
-        QFilter qFilter3 = new QFilter("id", "in", addPkIds);
+        // in getVersionSelectProperties.
+        QFilter qFilter = new QFilter("id", "in", addPkIds);
         // 重新获取版本对象
-        return getCurrentVersionByFilter(qFilter3);
+        return getCurrentVersionByFilter(qFilter);
     }
 
-    private static String getVersonSelectProperties() {
+    private static String getVersionSelectProperties() {
         StringBuilder sb = new StringBuilder();
         sb.append("id");
         sb.append(",number");
