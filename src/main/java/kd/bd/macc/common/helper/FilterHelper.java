@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kd.bd.macc.common.constant.CommonConstant;
+import kd.bd.macc.common.enums.PermitItemEnum;
 import kd.bos.context.RequestContext;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
@@ -106,8 +107,7 @@ public class FilterHelper {
      */
     public static List<ComboItem> getOrgComboItems(String entity, String appNumber, Boolean isOrgPattern7L) {
         long userId = Long.parseLong(RequestContext.get().getUserId());
-        // Checks permission with the same permission item key as PermitItemEnum.ITEM_VIEW.
-        HasPermOrgResult hasPermOrgResult = PermissionServiceHelper.getAllPermOrgs(userId, "15", appNumber, entity, "47150e89000000ac");
+        HasPermOrgResult hasPermOrgResult = PermissionServiceHelper.getAllPermOrgs(userId, "15", appNumber, entity, PermitItemEnum.ITEM_VIEW.getKey());
 
         // 查询可用的财务组织
         QFilter filter = new QFilter("status", QCP.equals, "C");
@@ -173,7 +173,7 @@ public class FilterHelper {
      */
     public static List<Long> getOrgIds(String entity, String appNumber, Boolean isOrgPattern7L) {
         long userId = Long.parseLong(RequestContext.get().getUserId());
-        HasPermOrgResult hasPermOrgResult = PermissionServiceHelper.getAllPermOrgs(userId, "15", appNumber, entity, "47150e89000000ac");
+        HasPermOrgResult hasPermOrgResult = PermissionServiceHelper.getAllPermOrgs(userId, "15", appNumber, entity, PermitItemEnum.ITEM_VIEW.getKey());
 
         // 查询可用的财务组织
         QFilter filter = new QFilter("status", QCP.equals, "C");

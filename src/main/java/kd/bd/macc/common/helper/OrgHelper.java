@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import kd.bd.macc.common.enums.PermitItemEnum;
 import kd.bd.macc.common.utils.CadEmptyUtils;
 import kd.bos.algo.DataSet;
 import kd.bos.algo.Row;
@@ -212,7 +213,7 @@ public class OrgHelper {
         String appInnerId = AppMetadataCache.getAppInfo(appNum).getId();
         List<Long> allOrgIds;
         HasPermOrgResult hasPermOrgResult = PermissionServiceHelper.getAllPermOrgs(userId, appInnerId,
-                entityId, "47150e89000000ac");
+                entityId, PermitItemEnum.ITEM_VIEW.getKey());
 
         boolean hasAllOrgPerm = hasPermOrgResult.hasAllOrgPerm();
         allOrgIds = hasPermOrgResult.getHasPermOrgs();
