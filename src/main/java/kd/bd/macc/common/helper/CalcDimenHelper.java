@@ -8,9 +8,6 @@ import kd.bos.servicehelper.BusinessDataServiceHelper;
 public class CalcDimenHelper {
     private static final Log logger = LogFactory.getLog(CalcDimenHelper.class);
 
-    public CalcDimenHelper() {
-    }
-
     /**
      * Returns the aux property id only when the material uses auxiliary properties, otherwise 0.
      * material must be a Long id or a DynamicObject. auxpty may be a Long, a numeric String (a
